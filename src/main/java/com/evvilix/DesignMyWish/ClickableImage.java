@@ -17,7 +17,9 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.Menu;
+import android.view.MenuItem;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -106,7 +108,7 @@ public class ClickableImage extends Activity {
             Log.d("Hello Android", "Got a touch event: " + me.getAction());
             // Request code 1 must match the case handled in onActivityResult.
             Intent i = new Intent(ClickableImage.this,QuestionsPopup.class);
-    		 startActivityForResult(i, 1);
+    		 ClickableImage.this.startActivityForResult(i, 1);
             return super.onTouchEvent(me);
         }
     }
@@ -128,6 +130,17 @@ public class ClickableImage extends Activity {
 		menu.add(Menu.NONE, 1, Menu.NONE, "Backgrounds");
 		menu.add(Menu.NONE, 2, Menu.NONE, "");
 
+		return true;
+	}
+
+    @Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// "Backgrounds" opens the card grid as one opened from a greeting.
+		if (item.getItemId() == 1) {
+			Intent i = new Intent(this, SelectGreetingCard.class);
+			i.putExtra("fromGreeting", true);
+			startActivityForResult(i, 2);
+		}
 		return true;
 	}
     
@@ -172,6 +185,9 @@ public class ClickableImage extends Activity {
 		        canvas.drawBitmap(returnedBitmap, 0, 0, paint1);  
 		        // The layout is drawn into the bitmap's canvas, not on screen, so the saved image
 		        // holds the text.
+		        relativeView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+		        		View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY));
+		        relativeView.layout(0, 0, 320, 480);
 		        relativeView.draw(canvas); 
 		       
 				    try

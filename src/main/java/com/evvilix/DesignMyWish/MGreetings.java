@@ -107,7 +107,7 @@ public class MGreetings extends Activity {
 
 			Log.d("Hello Android", "Got a touch event: " + event.getAction());
 			Intent i = new Intent(MGreetings.this, QuestionsPopup.class);
-			startActivityForResult(i,1);
+			MGreetings.this.startActivityForResult(i,1);
 			return super.onTouchEvent(event);
 		}
 

@@ -176,7 +176,7 @@ public class Surfaceviewmovingtext extends Activity {
 			}
 			else{
 			Intent i=new Intent(Surfaceviewmovingtext.this,QuestionsPopup.class);
-			startActivityForResult(i, 1);
+			Surfaceviewmovingtext.this.startActivityForResult(i, 1);
 			}
 			return true;
 		}

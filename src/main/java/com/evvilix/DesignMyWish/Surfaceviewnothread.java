@@ -79,6 +79,7 @@ public class Surfaceviewnothread extends Activity {
 				draw = true;
 				Panel p = new Panel(this);
 				p.send(msg);
+				p.onDraw(new Canvas(returnedBitmap));
 				Log.d("MESSSSSSSSSSSSSSSAAAAAAAAGEEEEEEEEEEEE", "" + message);
 			}
 		}
@@ -119,7 +120,7 @@ public class Surfaceviewnothread extends Activity {
 			paint.setColor(Color.BLUE);
 			Log.d("ondrawwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww", "viewwwwwwwwwwwwwww");
 			if (draw)
-				c.drawText("message", _x - Image.getWidth() / 2, _y - Image.getHeight() / 2, paint);
+				c.drawText(message, _x, _y, paint);
 			try 
 			{
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();

@@ -56,6 +56,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
 			// Request code 1 is FontPopup, 5100 is HeaderAndFooterOptions; the panel hides while
 			// the child is open.
 			i = new Intent(this, FontPopup.class);
+			i.putExtra("textSize", fontSize);
 			startActivityForResult(i, 1);
 			textSizePanel.setVisibility(View.GONE);
 		}

@@ -1,0 +1,84 @@
+package com.evvilix.DesignMyWish;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+
+import static com.evvilix.DesignMyWish.Screens.lastSavedCard;
+import static com.evvilix.DesignMyWish.Screens.pixels;
+import static com.evvilix.DesignMyWish.Screens.savedCards;
+import static com.evvilix.DesignMyWish.Screens.touch;
+import static com.evvilix.DesignMyWish.Screens.wish;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowDisplaySurface.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DrawingScreensTest {
+
+	@Before
+	public void createPictures() {
+		Screens.createPictures();
+	}
+
+	@Test
+	public void mGreetingsDrawsTheWishOverTheCardThroughItsSurface() {
+		MGreetings greetings = Robolectric.setupActivity(MGreetings.class);
+		touch(greetings.myview, 10, 10);
+		wish(greetings, "Hello");
+		Bitmap screen = ((ShadowDisplaySurface) Shadow.extract(greetings.myview)).screen;
+		assertEquals(Color.rgb(0xF8, 0xBB, 0xD0), screen.getPixel(5, 5));
+		assertTrue(pixels(screen, Color.BLACK, 150, 135, 200, 150) > 10);
+	}
+
+	@Test
+	public void movingTextDrawsTheWishWhereTheNextTouchIs() {
+		Surfaceviewmovingtext moving = Robolectric.setupActivity(Surfaceviewmovingtext.class);
+		View panel = ((ViewGroup) moving.findViewById(android.R.id.content)).getChildAt(0);
+		touch(panel, 50, 50);
+		wish(moving, "Hello");
+		int saved = savedCards(moving);
+		touch(panel, 100, 200);
+		Bitmap window = Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), Bitmap.Config.ARGB_8888);
+		panel.draw(new Canvas(window));
+		// The wish's baseline is the icon's top-left corner, 24 pixels up and left of the touch.
+		assertTrue(pixels(window, Color.BLUE, 76, 164, 120, 176) > 10);
+		assertTrue(savedCards(moving) > saved);
+	}
+
+	@Test
+	public void surfaceWithoutThreadSavesTheCardWithTheWish() {
+		Surfaceviewnothread screen = Robolectric.setupActivity(Surfaceviewnothread.class);
+		screen.findViewById(R.id.newbtn).performClick();
+		int saved = savedCards(screen);
+		wish(screen, "Hello");
+		assertEquals(saved + 1, savedCards(screen));
+		assertTrue(pixels(lastSavedCard(screen), Color.BLUE, 20, 8, 60, 20) > 10);
+	}
+
+	@Test
+	public void clickableImageSavesTheWishOnTheBackground() {
+		ClickableImage image = Robolectric.setupActivity(ClickableImage.class);
+		touch(image.myView, 10, 10);
+		int saved = savedCards(image);
+		wish(image, "Hello");
+		assertEquals(saved + 1, savedCards(image));
+		Bitmap card = lastSavedCard(image);
+		// The background, with the wish in antialiased cyan at the top left.
+		int background = Color.rgb(0x26, 0x32, 0x38);
+		assertEquals(320 * 460, pixels(card, background, 0, 20, 320, 480));
+		assertTrue(pixels(card, background, 0, 0, 320, 20) < 320 * 20 - 50);
+	}
+}

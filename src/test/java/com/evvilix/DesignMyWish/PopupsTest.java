@@ -1,0 +1,155 @@
+package com.evvilix.DesignMyWish;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import static com.evvilix.DesignMyWish.Screens.open;
+import static com.evvilix.DesignMyWish.Screens.returnTo;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PopupsTest {
+
+	@Test
+	public void questionsPopupReturnsTheWishAndRefusesAnEmptyOne() {
+		QuestionsPopup popup = Robolectric.setupActivity(QuestionsPopup.class);
+		popup.findViewById(R.id.ok).performClick();
+		assertEquals("Please enter the Message", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+		assertFalse(popup.isFinishing());
+		((EditText) popup.findViewById(R.id.messagetext)).setText("Happy birthday");
+		popup.findViewById(R.id.ok).performClick();
+		assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
+		assertEquals("Happy birthday", shadowOf(popup).getResultIntent().getStringExtra("MESSAGE"));
+
+		popup = Robolectric.setupActivity(QuestionsPopup.class);
+		popup.findViewById(R.id.cancel).performClick();
+		assertTrue(popup.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(popup).getResultCode());
+	}
+
+	@Test
+	public void fontSizeStepsByFiveUpToFiftyAndDownToZero() {
+		FontSize size = Robolectric.buildActivity(FontSize.class, new Intent().putExtra("fontSize", 45)).setup().get();
+		size.findViewById(R.id.increasets).performClick();
+		size.findViewById(R.id.increasets).performClick();
+		assertEquals("50", ((TextView) size.findViewById(R.id.textsizeTv)).getText().toString());
+		assertEquals(200, shadowOf(size).getResultCode());
+		assertEquals(50, shadowOf(size).getResultIntent().getIntExtra("newFontSize", -1));
+
+		size = Robolectric.buildActivity(FontSize.class, new Intent().putExtra("fontSize", 5)).setup().get();
+		size.findViewById(R.id.decreasets).performClick();
+		size.findViewById(R.id.decreasets).performClick();
+		assertEquals(0, shadowOf(size).getResultIntent().getIntExtra("newFontSize", -1));
+	}
+
+	@Test
+	public void colourPickerReturnsThePickedColour() {
+		FontColor color = Robolectric.setupActivity(FontColor.class);
+		ViewGroup picker = colourPicker();
+		((ViewGroup) picker.getChildAt(1)).getChildAt(2).performClick();
+		picker.getChildAt(2).performClick();
+		assertEquals(300, shadowOf(color).getResultCode());
+		assertEquals(Color.RED, shadowOf(color).getResultIntent().getIntExtra("fontColor", 0));
+	}
+
+	private static ViewGroup colourPicker() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return (ViewGroup) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+	}
+
+	/** TextActivity as the card editor opens it, with the card's size. */
+	private static TextActivity textMenu() {
+		return Robolectric.buildActivity(TextActivity.class, new Intent().putExtra("fontSize", 30)).setup().get();
+	}
+
+	/** Opens the font menu's child through the text menu and relays its result back up. */
+	private static TextActivity throughFontMenu(int button, Class<? extends Activity> type, int choice) {
+		TextActivity text = textMenu();
+		text.findViewById(R.id.textFormat).performClick();
+		FontPopup font = open(text, FontPopup.class);
+		font.findViewById(button).performClick();
+		Activity child = open(font, type);
+		child.findViewById(choice).performClick();
+		returnTo(font, child);
+		assertTrue(font.isFinishing());
+		returnTo(text, font);
+		assertTrue(text.isFinishing());
+		return text;
+	}
+
+	@Test
+	public void textAndFontMenusRelayEachFontChoice() {
+		Intent size = shadowOf(throughFontMenu(R.id.fontsizeButton, FontSize.class, R.id.increasets)).getResultIntent();
+		assertEquals(35, size.getIntExtra("newFontSize", 0));
+
+		TextActivity text = throughFontMenu(R.id.fontstyle, FontStyle.class, R.id.serif);
+		assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+		assertEquals("Serif", shadowOf(text).getResultIntent().getStringExtra("FONTYPE"));
+
+		text = throughFontMenu(R.id.fonttype, FontTypePopup.class, R.id.fontTypestroke);
+		assertEquals(100, shadowOf(text).getResultCode());
+		assertEquals("Stroke", shadowOf(text).getResultIntent().getStringExtra("fontType"));
+
+		text = textMenu();
+		text.findViewById(R.id.textFormat).performClick();
+		FontPopup font = open(text, FontPopup.class);
+		font.findViewById(R.id.fontColourButton).performClick();
+		FontColor color = open(font, FontColor.class);
+		// The picker starts on black: OK at once returns it.
+		colourPicker().getChildAt(2).performClick();
+		returnTo(font, color);
+		returnTo(text, font);
+		assertEquals(300, shadowOf(text).getResultCode());
+		assertEquals(Color.BLACK, shadowOf(text).getResultIntent().getIntExtra("fontColor", -1));
+	}
+
+	/** Opens Header or Footer through the text menu, cancels it once, then returns "Dear Ann". */
+	private static TextActivity throughHeaderMenu(int button, Class<? extends Activity> type, int edit, int ok,
+			int cancel) {
+		TextActivity text = textMenu();
+		text.findViewById(R.id.addText).performClick();
+		HeaderAndFooterOptions options = open(text, HeaderAndFooterOptions.class);
+		options.findViewById(button).performClick();
+		Activity child = open(options, type);
+		child.findViewById(cancel).performClick();
+		assertTrue(child.isFinishing());
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(child).getResultCode());
+
+		options.findViewById(button).performClick();
+		child = open(options, type);
+		((EditText) child.findViewById(edit)).setText("Dear Ann");
+		child.findViewById(ok).performClick();
+		returnTo(options, child);
+		returnTo(text, options);
+		return text;
+	}
+
+	@Test
+	public void headerAndFooterReturnTheirTextsThroughTheTextMenu() {
+		TextActivity text = throughHeaderMenu(R.id.addHeader, Header.class, R.id.headeredittext, R.id.headerOk,
+				R.id.headerCancel);
+		assertEquals(51, shadowOf(text).getResultCode());
+		assertEquals("Dear Ann", shadowOf(text).getResultIntent().getStringExtra("HeaderText"));
+		assertTrue(shadowOf(text).getResultIntent().getBooleanExtra("headerCondition", false));
+
+		text = throughHeaderMenu(R.id.addFooter, Footer.class, R.id.footeredittext, R.id.footerok, R.id.footercancel);
+		assertEquals(52, shadowOf(text).getResultCode());
+		assertEquals("Dear Ann", shadowOf(text).getResultIntent().getStringExtra("FooterText"));
+		assertTrue(shadowOf(text).getResultIntent().getBooleanExtra("footerCondition", false));
+	}
+}
