@@ -16,12 +16,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 
 import static com.evvilix.DesignMyWish.Screens.lastSavedCard;
+import static com.evvilix.DesignMyWish.Screens.open;
 import static com.evvilix.DesignMyWish.Screens.pixels;
 import static com.evvilix.DesignMyWish.Screens.savedCards;
 import static com.evvilix.DesignMyWish.Screens.touch;
 import static com.evvilix.DesignMyWish.Screens.wish;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowDisplaySurface.class)
@@ -69,8 +71,10 @@ public class DrawingScreensTest {
 	}
 
 	@Test
-	public void clickableImageSavesTheWishOnTheBackground() {
+	public void clickableImageOpensTheGridAndSavesTheWishOnTheBackground() {
 		ClickableImage image = Robolectric.setupActivity(ClickableImage.class);
+		shadowOf(image).clickMenuItem(1);
+		assertTrue(open(image, SelectGreetingCard.class).getIntent().getBooleanExtra("fromGreeting", false));
 		touch(image.myView, 10, 10);
 		int saved = savedCards(image);
 		wish(image, "Hello");
