@@ -108,6 +108,7 @@ public class ClickableImage extends Activity {
             Log.d("Hello Android", "Got a touch event: " + me.getAction());
             // Request code 1 must match the case handled in onActivityResult.
             Intent i = new Intent(ClickableImage.this,QuestionsPopup.class);
+    		 // The activity's own call: View has a startActivityForResult whose result goes to the view.
     		 ClickableImage.this.startActivityForResult(i, 1);
             return super.onTouchEvent(me);
         }

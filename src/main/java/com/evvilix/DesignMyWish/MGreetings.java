@@ -107,6 +107,7 @@ public class MGreetings extends Activity {
 
 			Log.d("Hello Android", "Got a touch event: " + event.getAction());
 			Intent i = new Intent(MGreetings.this, QuestionsPopup.class);
+			// The activity's own call: View has a startActivityForResult whose result goes to the view.
 			MGreetings.this.startActivityForResult(i,1);
 			return super.onTouchEvent(event);
 		}

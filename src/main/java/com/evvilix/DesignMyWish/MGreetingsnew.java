@@ -144,6 +144,7 @@ public class MGreetingsnew extends Activity {
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			Intent i = new Intent(MGreetingsnew.this, QuestionsPopup.class);
+			// The activity's own call: View has a startActivityForResult whose result goes to the view.
 			MGreetingsnew.this.startActivityForResult(i, 1);
 			return super.onTouchEvent(event);
 		}

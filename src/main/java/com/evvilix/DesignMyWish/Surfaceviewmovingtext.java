@@ -176,6 +176,7 @@ public class Surfaceviewmovingtext extends Activity {
 			}
 			else{
 			Intent i=new Intent(Surfaceviewmovingtext.this,QuestionsPopup.class);
+			// The activity's own call: View has a startActivityForResult whose result goes to the view.
 			Surfaceviewmovingtext.this.startActivityForResult(i, 1);
 			}
 			return true;
