@@ -55,14 +55,18 @@ class Screens {
 	static int savedCards(Context context) {
 		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				null, null, null, null);
-		return cursor.getCount();
+		int count = cursor.getCount();
+		cursor.close();
+		return count;
 	}
 
 	static Bitmap lastSavedCard(Context context) {
 		Cursor cursor = context.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
 				new String[] { MediaStore.Images.Media.DATA }, null, null, MediaStore.Images.Media._ID);
 		cursor.moveToLast();
-		return BitmapFactory.decodeFile(cursor.getString(0));
+		String path = cursor.getString(0);
+		cursor.close();
+		return BitmapFactory.decodeFile(path);
 	}
 
 	/** How many pixels of the bitmap's area have the colour. */
