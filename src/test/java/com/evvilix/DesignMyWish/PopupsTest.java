@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.util.function.Consumer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,14 +79,14 @@ public class PopupsTest {
 		return Robolectric.buildActivity(TextActivity.class, new Intent().putExtra("fontSize", 30)).setup().get();
 	}
 
-	/** Opens the font menu's child through the text menu and relays its result back up. */
-	private static TextActivity throughFontMenu(int button, Class<? extends Activity> type, int choice) {
+	/** Opens the font menu's child through the text menu, makes the choice and relays the result back up. */
+	private static TextActivity throughFontMenu(int button, Class<? extends Activity> type, Consumer<Activity> choice) {
 		TextActivity text = textMenu();
 		text.findViewById(R.id.textFormat).performClick();
 		FontPopup font = open(text, FontPopup.class);
 		font.findViewById(button).performClick();
 		Activity child = open(font, type);
-		child.findViewById(choice).performClick();
+		choice.accept(child);
 		returnTo(font, child);
 		assertTrue(font.isFinishing());
 		returnTo(text, font);
@@ -92,28 +94,25 @@ public class PopupsTest {
 		return text;
 	}
 
+	private static Consumer<Activity> click(int button) {
+		return child -> child.findViewById(button).performClick();
+	}
+
 	@Test
 	public void textAndFontMenusRelayEachFontChoice() {
-		Intent size = shadowOf(throughFontMenu(R.id.fontsizeButton, FontSize.class, R.id.increasets)).getResultIntent();
+		Intent size = shadowOf(throughFontMenu(R.id.fontsizeButton, FontSize.class, click(R.id.increasets))).getResultIntent();
 		assertEquals(35, size.getIntExtra("newFontSize", 0));
 
-		TextActivity text = throughFontMenu(R.id.fontstyle, FontStyle.class, R.id.serif);
+		TextActivity text = throughFontMenu(R.id.fontstyle, FontStyle.class, click(R.id.serif));
 		assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
 		assertEquals("Serif", shadowOf(text).getResultIntent().getStringExtra("FONTYPE"));
 
-		text = throughFontMenu(R.id.fonttype, FontTypePopup.class, R.id.fontTypestroke);
+		text = throughFontMenu(R.id.fonttype, FontTypePopup.class, click(R.id.fontTypestroke));
 		assertEquals(100, shadowOf(text).getResultCode());
 		assertEquals("Stroke", shadowOf(text).getResultIntent().getStringExtra("fontType"));
 
-		text = textMenu();
-		text.findViewById(R.id.textFormat).performClick();
-		FontPopup font = open(text, FontPopup.class);
-		font.findViewById(R.id.fontColourButton).performClick();
-		FontColor color = open(font, FontColor.class);
 		// The picker starts on black: OK at once returns it.
-		colourPicker().getChildAt(2).performClick();
-		returnTo(font, color);
-		returnTo(text, font);
+		text = throughFontMenu(R.id.fontColourButton, FontColor.class, color -> colourPicker().getChildAt(2).performClick());
 		assertEquals(300, shadowOf(text).getResultCode());
 		assertEquals(Color.BLACK, shadowOf(text).getResultIntent().getIntExtra("fontColor", -1));
 	}
