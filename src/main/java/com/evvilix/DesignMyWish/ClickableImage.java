@@ -183,7 +183,7 @@ public class ClickableImage extends Activity {
 			     relativeView.addView(newText);
 
 		        Paint paint1 = new Paint(Paint.LINEAR_TEXT_FLAG); 
-		        canvas.drawBitmap(returnedBitmap, 0, 0, paint1);  
+		        canvas.drawBitmap(viewBgrnd, 0, 0, paint1);  
 		        // The layout is drawn into the bitmap's canvas, not on screen, so the saved image
 		        // holds the text.
 		        relativeView.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),

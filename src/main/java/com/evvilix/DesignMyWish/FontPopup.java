@@ -143,5 +143,8 @@ public class FontPopup extends Activity {
 			break;
 
 		}
+		if (resultCode == Activity.RESULT_CANCELED) {
+			findViewById(R.id.fontPopup_window).setVisibility(View.VISIBLE);
+		}
 	}
 }

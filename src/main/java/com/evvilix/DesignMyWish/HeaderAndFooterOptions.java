@@ -53,8 +53,7 @@ public class HeaderAndFooterOptions extends Activity {
 				
         	Intent i = new Intent(HeaderAndFooterOptions.this,Header.class);
 			startActivityForResult(i, 51); 
-			// The popup stays hidden when the child returns, so any result other than 51 or 52
-			// leaves a blank screen.
+			// The popup hides while the child is open and shows again if the child is cancelled.
 			popup.setVisibility(View.GONE);
 		}
 
@@ -103,6 +102,9 @@ public class HeaderAndFooterOptions extends Activity {
 			setResult(52, i);
 			finish();
 				
+			}
+			if(resultCode==RESULT_CANCELED) {
+				findViewById(R.id.fontPopup_window).setVisibility(View.VISIBLE);
 			}
                   
 	}

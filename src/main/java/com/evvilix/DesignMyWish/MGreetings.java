@@ -54,19 +54,16 @@ public class MGreetings extends Activity {
 				Log.d("CASEEEEEEEEEEEEEEEEEEEEEEEEEEEEEE","111111111111111111111111111");
 				message = data.getStringExtra("MESSAGE");
 				draw=true;
-				try {
-					Thread.sleep(2000);
-				} 
-				catch (InterruptedException e) {
-					e.printStackTrace();
-				}
-				// Redraws at once with the new text instead of waiting for the two-second loop.
+				// Redraws at once with the new text instead of waiting for the two-second loop; while
+				// the surface is away there is no canvas, and the loop draws the text once it is back.
 				Canvas canvas = surfaceHolder.lockCanvas(null);
+				if(canvas!=null){
 				synchronized (surfaceHolder){
 
 					myview.onDraw(canvas);
 				}
 				surfaceHolder.unlockCanvasAndPost(canvas);
+				}
 				Log.d("MESSSSSSSSSSSSSSSAAAAAAAAGEEEEEEEEEEEE",""+message);
 
 
@@ -81,7 +78,7 @@ public class MGreetings extends Activity {
 
 		Canvas canvas;
 		Paint paint;
-		private boolean run;
+		private volatile boolean run;
 
 		public MainView(Context context) {
 
@@ -140,11 +137,11 @@ public class MGreetings extends Activity {
 		public void surfaceCreated(SurfaceHolder holder) {
 
 			// redraw the surface every two seconds
+			run = true;
 			Runnable r = new Runnable(){
 				public void run(){
-					// Has no exit condition, and every surfaceCreated call starts another of these
-					// threads.
-					while(true){
+					// Ends once the surface is destroyed; each surfaceCreated call starts another.
+					while(run){
 
 						try {
 							try {
@@ -156,9 +153,9 @@ public class MGreetings extends Activity {
 							canvas=mHolder.lockCanvas(null);
 						}
 						finally{
-							onDraw(canvas);
+							if(canvas!=null) onDraw(canvas);
 						}
-						mHolder.unlockCanvasAndPost(canvas);
+						if(canvas!=null) mHolder.unlockCanvasAndPost(canvas);
 					}
 				}
 
@@ -168,7 +165,7 @@ public class MGreetings extends Activity {
 		}
 		@Override
 		public void surfaceDestroyed(SurfaceHolder holder) {
-
+			run = false;
 		}
 
 	}

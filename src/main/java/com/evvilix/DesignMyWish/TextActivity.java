@@ -72,8 +72,8 @@ public class TextActivity extends Activity implements View.OnClickListener {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Matched on result code alone, whatever the request code; each copies one extra and
-		// returns the same code. A cancel with no data gives RESULT_CANCELED (0), which matches
-		// none here.
+		// returns the same code. A cancel with no data gives RESULT_CANCELED (0), which shows the
+		// panel again.
 		if (resultCode == 100) {
 			String fontType = data.getStringExtra("fontType");
 			Intent i = new Intent();
@@ -132,6 +132,9 @@ public class TextActivity extends Activity implements View.OnClickListener {
 				finish();
 			} 
 			break;
+		}
+		if (resultCode == Activity.RESULT_CANCELED) {
+			textSizePanel.setVisibility(View.VISIBLE);
 		}
 
 	}

@@ -5,6 +5,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +25,7 @@ import org.robolectric.shadow.api.Shadow;
 import static com.evvilix.DesignMyWish.Screens.lastSavedCard;
 import static com.evvilix.DesignMyWish.Screens.open;
 import static com.evvilix.DesignMyWish.Screens.pixels;
+import static com.evvilix.DesignMyWish.Screens.returnTo;
 import static com.evvilix.DesignMyWish.Screens.savedCards;
 import static com.evvilix.DesignMyWish.Screens.touch;
 import static com.evvilix.DesignMyWish.Screens.wish;
@@ -43,6 +51,49 @@ public class DrawingScreensTest {
 		Bitmap screen = ((ShadowDisplaySurface) Shadow.extract(greetings.myview)).screen;
 		assertEquals(Color.rgb(0xF8, 0xBB, 0xD0), screen.getPixel(5, 5));
 		assertTrue(pixels(screen, Color.BLACK, 150, 135, 200, 150) > 10);
+	}
+
+	/** Threads started after before that run MGreetings' redraw loop. */
+	private static long redrawThreads(Set<Thread> before) {
+		return Thread.getAllStackTraces().entrySet().stream().filter(thread -> !before.contains(thread.getKey())
+				&& Arrays.stream(thread.getValue()).anyMatch(f -> f.getClassName().startsWith(MGreetings.class.getName())))
+				.count();
+	}
+
+	private static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+		for (long end = System.currentTimeMillis() + 5000; !condition.getAsBoolean(); Thread.sleep(100))
+			if (System.currentTimeMillis() > end)
+				return false;
+		return true;
+	}
+
+	@Test
+	public void mGreetingsTakesAWishWhileItsSurfaceIsAwayAndDrawsItWhenItIsBack() throws Exception {
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		List<Throwable> crashes = new ArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crashes.add(crash));
+		try {
+			MGreetings greetings = Robolectric.setupActivity(MGreetings.class);
+			ShadowDisplaySurface surface = Shadow.extract(greetings.myview);
+			touch(greetings.myview, 10, 10);
+			QuestionsPopup popup = open(greetings, QuestionsPopup.class);
+			((EditText) popup.findViewById(R.id.messagetext)).setText("Hello");
+			popup.findViewById(R.id.ok).performClick();
+			surface.destroy();
+			long start = System.currentTimeMillis();
+			returnTo(greetings, popup);
+			assertTrue(System.currentTimeMillis() - start < 1000);
+			// The redraw thread ends with the surface, and the next surface starts one that draws the wish.
+			assertTrue(waitFor(() -> redrawThreads(before) == 0));
+			surface.screen.eraseColor(Color.WHITE);
+			surface.create();
+			assertTrue(waitFor(() -> pixels(surface.screen, Color.BLACK, 150, 135, 200, 150) > 10));
+			assertEquals(1, redrawThreads(before));
+			assertTrue(crashes.isEmpty());
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
 	}
 
 	@Test

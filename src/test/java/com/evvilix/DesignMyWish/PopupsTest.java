@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -99,6 +100,21 @@ public class PopupsTest {
 	}
 
 	@Test
+	public void aCancelledChoiceShowsTheMenusAgain() {
+		TextActivity text = textMenu();
+		text.findViewById(R.id.textFormat).performClick();
+		FontPopup font = open(text, FontPopup.class);
+		font.findViewById(R.id.fontstyle).performClick();
+		Activity style = open(font, FontStyle.class);
+		style.onBackPressed();
+		returnTo(font, style);
+		assertEquals(View.VISIBLE, font.findViewById(R.id.fontPopup_window).getVisibility());
+		font.onBackPressed();
+		returnTo(text, font);
+		assertEquals(View.VISIBLE, text.findViewById(R.id.textPanel).getVisibility());
+	}
+
+	@Test
 	public void textAndFontMenusRelayEachFontChoice() {
 		Intent size = shadowOf(throughFontMenu(R.id.fontsizeButton, FontSize.class, click(R.id.increasets))).getResultIntent();
 		assertEquals(35, size.getIntExtra("newFontSize", 0));
@@ -128,6 +144,8 @@ public class PopupsTest {
 		child.findViewById(cancel).performClick();
 		assertTrue(child.isFinishing());
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(child).getResultCode());
+		returnTo(options, child);
+		assertEquals(View.VISIBLE, options.findViewById(R.id.fontPopup_window).getVisibility());
 
 		options.findViewById(button).performClick();
 		child = open(options, type);
