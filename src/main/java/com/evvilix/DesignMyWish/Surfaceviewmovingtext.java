@@ -143,7 +143,7 @@ public class Surfaceviewmovingtext extends Activity {
 				ContentValues values=new ContentValues();
 				values.put(MediaStore.Images.Media.TITLE, filename);
 				values.put(MediaStore.Images.Media.DESCRIPTION,	"Greetingcard");
-				uri = (Uri) getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+				uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 				Log.d("ImageUUUUUUUUUUUUUUUUUUUURI", " is" + String.valueOf(uri));
 				
 				Log.d("URIIIIIII", "" + getRealPathFromURI(uri));

@@ -112,15 +112,14 @@ public class Surfaceviewnothread extends Activity {
         }
 		@Override
 		protected void onDraw(Canvas canvas) {
-			Canvas c = canvas;
 			Log.d("surface", "inside onDraw");
 			Paint paint = new Paint(Paint.LINEAR_TEXT_FLAG);
-			c.drawColor(Color.GREEN);
-			c.drawBitmap(Image, 0, 0, paint);
+			canvas.drawColor(Color.GREEN);
+			canvas.drawBitmap(Image, 0, 0, paint);
 			paint.setColor(Color.BLUE);
 			Log.d("ondrawwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwwww", "viewwwwwwwwwwwwwww");
 			if (draw)
-				c.drawText(message, _x, _y, paint);
+				canvas.drawText(message, _x, _y, paint);
 			try 
 			{
                 ByteArrayOutputStream baos = new ByteArrayOutputStream();
