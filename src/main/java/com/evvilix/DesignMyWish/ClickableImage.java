@@ -40,7 +40,7 @@ public class ClickableImage extends Activity {
 	CustomImageView myView;
 	Canvas canvas;
 	Paint paint;
-	String urii;
+	String filePath;
 	/**
 	 * Each saved card gets its title from this pattern, so titles differ down to the millisecond
 	 * field.
@@ -48,7 +48,7 @@ public class ClickableImage extends Activity {
 	private SimpleDateFormat timeStampFormat = new SimpleDateFormat(
 			"yyyyMMddHHmmssSS");
 	private OutputStream fileoutputStream;
-	byte[]b;
+	byte[] pngBytes;
 	private Uri uri = null;
 	 Context context=getBaseContext();
 	RelativeLayout relativeView;
@@ -163,7 +163,7 @@ public class ClickableImage extends Activity {
 				
 				relativeView=new RelativeLayout(this);
 				relativeView.setBackgroundResource(R.drawable.backgroud);
-				RelativeLayout.LayoutParams latoutparams=new RelativeLayout.LayoutParams(320, 480);
+				RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(320, 480);
 				// This replaces the touchable image view, so later touches no longer open the
 				// popup.
 				setContentView(relativeView);
@@ -173,7 +173,7 @@ public class ClickableImage extends Activity {
 				canvas = new Canvas(returnedBitmap); 
 			   newImage=new ImageView(getBaseContext());
 			   newImage.setImageBitmap(viewBgrnd);
-			   newImage.setLayoutParams(latoutparams);
+			   newImage.setLayoutParams(layoutParams);
 				Log.d("imageeeeeeeeeeeeeeeeeeee",""+newImage.getHeight());
 
 				 newText=new TextView(getBaseContext());
@@ -196,7 +196,7 @@ public class ClickableImage extends Activity {
 				        ByteArrayOutputStream baos = new ByteArrayOutputStream();   
 				        // PNG is lossless, so the quality value of 100 is ignored.
 				        returnedBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-				        b = baos.toByteArray(); 	        
+				        pngBytes = baos.toByteArray(); 	        
 				        String filename = timeStampFormat.format(new Date());
 				        ContentValues values = new ContentValues();
 				        values.put(MediaStore.Images.Media.TITLE, filename);
@@ -205,11 +205,11 @@ public class ClickableImage extends Activity {
 				        // written directly with the PNG bytes.
 				        uri = getContentResolver().insert(
 				          MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);   
-				        urii = getRealPathFromURI(uri);
-				        File f = new File(urii);
+				        filePath = getRealPathFromURI(uri);
+				        File f = new File(filePath);
 				        Log.d("fileeeeeeeeeeeeeeeee", "hiiiiiiiiiiiiiiiii"+f.exists());
 				        fileoutputStream = new FileOutputStream(f);
-				        fileoutputStream.write(b);
+				        fileoutputStream.write(pngBytes);
 				        fileoutputStream.flush();
 				        fileoutputStream.close();
 				     

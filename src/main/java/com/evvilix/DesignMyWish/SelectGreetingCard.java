@@ -34,7 +34,7 @@ public class SelectGreetingCard extends Activity {
 	
 	Context mContext;
 	ImageButton back, close;
-	boolean test;
+	boolean fromGreeting;
 
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -42,7 +42,7 @@ public class SelectGreetingCard extends Activity {
 		setContentView(R.layout.selectgreetingcard);
 		// This flag decides the close button's result code: 31 when true, 3000 when false or
 		// absent.
-		test = getIntent().getBooleanExtra("fromGreeting", false);
+		fromGreeting = getIntent().getBooleanExtra("fromGreeting", false);
 		
 		try {
 			selectionView = (GridView) findViewById(R.id.selectionGv);
@@ -74,11 +74,11 @@ public class SelectGreetingCard extends Activity {
 			close.setOnClickListener(new ImageButton.OnClickListener() {
 
 					public void onClick(View v) {
-						if (!test) {
+						if (!fromGreeting) {
 							setResult(3000);
 						SelectGreetingCard.this.finish();
 						}
-						else if (test) {
+						else if (fromGreeting) {
 							setResult(31);
 							SelectGreetingCard.this.finish();
 						}

@@ -31,8 +31,8 @@ import java.util.Date;
  * (request 1), and later touches move the drawing point.
  */
 public class Surfaceviewmovingtext extends Activity {
-	String urii;
-	byte b[];
+	String filePath;
+	byte[] pngBytes;
 	private OutputStream fileoutputStream;
 	Bitmap bm;
 	private Uri uri = null;
@@ -85,14 +85,14 @@ public class Surfaceviewmovingtext extends Activity {
 		private int _x = 20;
 		private int _y = 20;
 
-		Bitmap _scratch ;
+		Bitmap _icon ;
 
 		public Panel(Context context) {
 			super(context);
 			getHolder().addCallback(this);
 			
 			setFocusable(true);
-			this._scratch = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
+			this._icon = BitmapFactory.decodeResource(getResources(), R.drawable.icon);
 			
 		}
 
@@ -120,11 +120,11 @@ public class Surfaceviewmovingtext extends Activity {
 			paint.setColor(Color.BLUE);
 			// The icon is centered on the touch point. For example, a 48x48 icon touched at
 			// (100,100) has its top-left at (76,76).
-			canvas.drawBitmap(_scratch, _x - (_scratch.getWidth() / 2), _y- (_scratch.getHeight() / 2), null);
+			canvas.drawBitmap(_icon, _x - (_icon.getWidth() / 2), _y- (_icon.getHeight() / 2), null);
 			
 			if(draw==true){
 				// The text baseline starts at the icon's top-left corner, not its center.
-				canvas.drawText(message,_x - (_scratch.getWidth() / 2),_y- (_scratch.getHeight() / 2), paint); 
+				canvas.drawText(message,_x - (_icon.getWidth() / 2),_y- (_icon.getHeight() / 2), paint); 
 			}
 			try {
 				
@@ -132,11 +132,11 @@ public class Surfaceviewmovingtext extends Activity {
 				// Each draw inserts a new MediaStore row and writes a PNG of the icon bitmap
 				// alone. The background and text are not part of the saved bytes.
 				ByteArrayOutputStream baos = new ByteArrayOutputStream();
-				_scratch.compress(Bitmap.CompressFormat.PNG, 100, baos);
+				_icon.compress(Bitmap.CompressFormat.PNG, 100, baos);
 				
-				 b = baos.toByteArray();
-				Log.d("bitmapppppppppppppppppppppppppppppppppppppp",""+_scratch);
-				Log.d("bitmapppppppppppppppppppppppissssssssssssarrrrrrrrrrrrrrryyyyyyyyyys",""+b);
+				 pngBytes = baos.toByteArray();
+				Log.d("bitmapppppppppppppppppppppppppppppppppppppp",""+_icon);
+				Log.d("bitmapppppppppppppppppppppppissssssssssssarrrrrrrrrrrrrrryyyyyyyyyys",""+pngBytes);
 				
 				
 				String filename=timeStampFormat.format(new Date());
@@ -147,13 +147,13 @@ public class Surfaceviewmovingtext extends Activity {
 				Log.d("ImageUUUUUUUUUUUUUUUUUUUURI", " is" + String.valueOf(uri));
 				
 				Log.d("URIIIIIII", "" + getRealPathFromURI(uri));
-				urii = getRealPathFromURI(uri);
+				filePath = getRealPathFromURI(uri);
 				
-				File f = new File(urii);
+				File f = new File(filePath);
 				Log.d("fileeeeeeeeeeeeeeeee", "hiiiiiiiiiiiiiiiii" +f.exists()); 
 				fileoutputStream = new FileOutputStream(f);
 				 
-				fileoutputStream.write(b);
+				fileoutputStream.write(pngBytes);
 				fileoutputStream.flush();
 				fileoutputStream.close();
 				

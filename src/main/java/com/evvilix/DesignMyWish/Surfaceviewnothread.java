@@ -39,7 +39,7 @@ public class Surfaceviewnothread extends Activity {
 	boolean draw = false;
 	Bitmap returnedBitmap,bm;
 	byte[] pngBytes;
-	private String urii;
+	private String filePath;
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -136,8 +136,8 @@ public class Surfaceviewnothread extends Activity {
                 uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                 Log.d("ImageUUUUUUUUUUUUUUUUUUUURI", " is" + String.valueOf(uri));
                 Log.d("URIIIIIII",""+getRealPathFromURI(uri));
-                urii = getRealPathFromURI(uri);
-                File f = new File(urii);
+                filePath = getRealPathFromURI(uri);
+                File f = new File(filePath);
                 Log.d("fileeeeeeeeeeeeeeeee","hiiiiiiiiiiiiiiiii"+ f.exists());
                 fileoutputStream = new FileOutputStream(f);
                 fileoutputStream.write(pngBytes);
