@@ -31,8 +31,8 @@ public class FontColor extends Activity implements ColorPickerDialogMain.OnColor
 	Animation popUpShow, popUpHide;
 
 	public void initPopUp() {
-		final TransparentPanel textSizePanel = (TransparentPanel) findViewById(R.id.fontColorPanel);
-		textSizePanel.setVisibility(View.VISIBLE);
+		final TransparentPanel fontColorPanel = (TransparentPanel) findViewById(R.id.fontColorPanel);
+		fontColorPanel.setVisibility(View.VISIBLE);
 		// Black is the color the picker starts on.
 		colorDialog = new ColorPickerDialogMain(this, this, Color.BLACK);
 		colorDialog.show();

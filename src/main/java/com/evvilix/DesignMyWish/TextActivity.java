@@ -16,7 +16,7 @@ import android.widget.TextView;
 public class TextActivity extends Activity implements View.OnClickListener {
 	TextView fontSizeTv;
 	Button textFormat, addText;
-	TransparentPanel textSizePanel;
+	TransparentPanel textPanel;
 	private Animation animHide, animShow;
 	Intent i;
 	int fontSize;
@@ -36,13 +36,13 @@ public class TextActivity extends Activity implements View.OnClickListener {
 	}
 
 	public void initPopup() {
-		textSizePanel = (TransparentPanel) findViewById(R.id.textPanel);
-		textSizePanel.setVisibility(View.GONE);
+		textPanel = (TransparentPanel) findViewById(R.id.textPanel);
+		textPanel.setVisibility(View.GONE);
 		animShow = AnimationUtils.loadAnimation(this, R.anim.push_left_in);
 		animHide = AnimationUtils.loadAnimation(this, R.anim.push_left_out);
 
-		textSizePanel.setVisibility(View.VISIBLE);
-		textSizePanel.startAnimation(animShow);
+		textPanel.setVisibility(View.VISIBLE);
+		textPanel.startAnimation(animShow);
 
 		textFormat = (Button) findViewById(R.id.textFormat);
 		addText = (Button) findViewById(R.id.addText);
@@ -58,13 +58,13 @@ public class TextActivity extends Activity implements View.OnClickListener {
 			i = new Intent(this, FontPopup.class);
 			i.putExtra("textSize", fontSize);
 			startActivityForResult(i, 1);
-			textSizePanel.setVisibility(View.GONE);
+			textPanel.setVisibility(View.GONE);
 		}
 
 		if (v == addText) {
 			i = new Intent(this, HeaderAndFooterOptions.class);
 			startActivityForResult(i, 5100);
-			textSizePanel.setVisibility(View.GONE);
+			textPanel.setVisibility(View.GONE);
 		}
 	}
 
@@ -134,7 +134,7 @@ public class TextActivity extends Activity implements View.OnClickListener {
 			break;
 		}
 		if (resultCode == Activity.RESULT_CANCELED) {
-			textSizePanel.setVisibility(View.VISIBLE);
+			textPanel.setVisibility(View.VISIBLE);
 		}
 
 	}
